@@ -87,7 +87,7 @@ implements Runnable {
    exitRequested = false;
    thread = new Thread(this);
    thread.start();
-   if(MissionCritical.getSettings().level == 1 && musicReady)
+   if(MissionCritical.getSettingsStore().level == 1 && musicReady)
      try { music.start(); }catch(Exception ex) {}
  }
 
@@ -109,7 +109,7 @@ implements Runnable {
 
          if (running) {
            update();
-           if(MissionCritical.getSettings().level == 1 && musicReady &&
+           if(MissionCritical.getSettingsStore().level == 1 && musicReady &&
               music.getState() != Player.STARTED)
              try { music.start(); }catch(Exception ex) {
                System.out.println("Could not start the sound.");
@@ -118,7 +118,7 @@ implements Runnable {
              showGameOver(g);
            } else if (car.hitsLayer(track.layer) || car.crashed) {
              if(car.crashed == false) {
-               if(MissionCritical.getSettings().isComplete()) midlet.display.vibrate(GameConfig.scoreStep);
+               if(MissionCritical.getSettingsStore().isComplete()) midlet.display.vibrate(GameConfig.scoreStep);
                car.sprite.setFrame(5);
              }
              car.crashed = true;
@@ -149,7 +149,7 @@ implements Runnable {
                    try { music.stop(); }catch(Exception ex) {
                      System.out.println("Could not stop the music.");
                    }
-                 if (MissionCritical.getHighScores().qualifies(score.value)) {
+                 if (MissionCritical.getHighScoreStore().qualifies(score.value)) {
                    NameEntryScreen entry = new NameEntryScreen(midlet, midlet.display,
                      midlet.canvas, score);
                    Display.getDisplay(midlet).setCurrent(entry);
@@ -203,7 +203,7 @@ implements Runnable {
      try { music.stop(); }catch(Exception ex) {
        System.out.println("Could not stop the music.");
      }
-   if (MissionCritical.getHighScores().qualifies(score.value)) {
+   if (MissionCritical.getHighScoreStore().qualifies(score.value)) {
      NameEntryScreen entry = new NameEntryScreen(midlet, midlet.display,
        midlet.canvas, score);
      Display.getDisplay(midlet).setCurrent(entry);
