@@ -13,8 +13,7 @@ public class CrashTest extends Phone {
 		waitFor("the boat picks up the life ring ahead", () -> car.pendingPoints == 1);
 
 		// Pause, and bring the river up to its first checkpoint.
-		press(SOFT_LEFT);
-		sleep(200);
+		pause();
 		while (!track.goalFound) {
 			assertTrue(track.scroll());
 		}

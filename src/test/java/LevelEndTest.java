@@ -13,8 +13,7 @@ public class LevelEndTest extends Phone {
 		Score score = field(game, "score");
 
 		// Pause, and bring the river to the end of level 1.
-		press(SOFT_LEFT);
-		sleep(200);
+		pause();
 		while (track.scroll()) {
 		}
 		int points = score.value;

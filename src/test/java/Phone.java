@@ -47,6 +47,12 @@ public abstract class Phone {
 		return (GameScreen) current();
 	}
 
+	/** Pauses the game with a soft key and lets its thread stop, so that a test may move its level. */
+	static void pause() {
+		press(SOFT_LEFT);
+		sleep(200);
+	}
+
 	/** Steers the boat into the left bank. */
 	static void crash(PlayerCar car) {
 		hold(LEFT, "the boat crashes", () -> car.crashed);
