@@ -1,8 +1,13 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
+import org.microemu.device.DeviceFactory;
 
 public class NameEntryTest extends Phone {
 
@@ -15,9 +20,11 @@ public class NameEntryTest extends Phone {
 		assertEquals("the wheel wraps from delete to 9", "ac9", field(entry, "playerName"));
 		press(RIGHT, FIRE);
 		assertEquals("delete takes the last character off", "ac", field(entry, "playerName"));
-		press(RIGHT, RIGHT, RIGHT, FIRE, FIRE, FIRE, FIRE, FIRE, FIRE);
+		press(RIGHT, RIGHT, RIGHT, FIRE, FIRE, FIRE, FIRE, FIRE);
+		int[] full = screen(entry);
+		press(FIRE);
 		assertEquals("a name stops at 7 characters", "acbbbbb", field(entry, "playerName"));
-		assertTrue("and warns", field(entry, "showLengthWarning"));
+		assertFalse("and warns", Arrays.equals(full, screen(entry)));
 		press(LEFT, LEFT, FIRE);
 		waitFor("save returns to the menu", () -> current() == midlet.canvas);
 
@@ -33,6 +40,15 @@ public class NameEntryTest extends Phone {
 		HighScores saved = new HighScores("highScore");
 		assertArrayEquals("the table is saved in the record store", names, saved.names);
 		assertArrayEquals(scores, saved.scores);
+	}
+
+	/** The phone's screen once the pending repaints are done (the warning shows for one paint). */
+	private static int[] screen(NameEntryScreen entry) {
+		entry.serviceRepaints();
+		Image display = DeviceFactory.getDevice().getDeviceDisplay().getDisplayImage();
+		int[] pixels = new int[display.getWidth() * display.getHeight()];
+		display.getRGB(pixels, 0, display.getWidth(), 0, 0, display.getWidth(), display.getHeight());
+		return pixels;
 	}
 
 	/** Opens name entry for a score, as GameScreen does at the end of a game. */

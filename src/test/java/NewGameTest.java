@@ -20,8 +20,9 @@ public class NewGameTest extends Phone {
 		long end = System.currentTimeMillis() + 10000;
 		while (car.pendingPoints == 0 && System.currentTimeMillis() < end) {
 			sleep(5);
-			jump = Math.max(jump, score.value - last);
-			last = score.value;
+			int now = score.value;
+			jump = Math.max(jump, now - last);
+			last = now;
 		}
 		sleep(5);
 		jump = Math.max(jump, score.value - last);
