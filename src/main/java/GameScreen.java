@@ -14,6 +14,8 @@ public final class GameScreen
 extends GameCanvas
 implements Runnable {
  private Thread thread;
+ // Held by the game thread as it runs: a thread that resume() starts waits for one paused inside a wait
+ private final Object threadLock = new Object();
  private boolean running;
  private boolean gameOver;
  private Level track;
@@ -92,6 +94,7 @@ implements Runnable {
  }
 
  public final void run() {
+  synchronized (threadLock) {
 
    Graphics g = getGraphics();
    int screenShot = 0;
@@ -188,6 +191,7 @@ implements Runnable {
      }
    }catch (InterruptedException e) {
    }
+  }
  }
 
  private void showGameOver(Graphics g) {

@@ -21,8 +21,18 @@ public class LevelEndTest extends Phone {
 		waitFor("the demo completes", () -> field(game, "gameOver"));
 		assertEquals(3, car.lives);
 		assertEquals(1, track.levelNumber);
+
+		// The phone hides the game and shows it again (a call, say) while "demo complete" shows.
+		midlet.display.setCurrent(midlet.canvas);
+		waitFor("the game is hidden", () -> !game.isShown());
+		midlet.display.setCurrent(game);
+		waitFor("the game shows again", () -> game.isShown());
+		long shown = System.currentTimeMillis();
 		waitFor("name entry opens", () -> current() instanceof NameEntryScreen, 15000);
-		assertEquals(points + 30000, score.value);
-		assertSame(score, field(current(), "score"));
+		NameEntryScreen entry = (NameEntryScreen) current();
+		sleep(Math.max(0, shown + 11000 - System.currentTimeMillis()));
+		assertEquals("the bonus for the lives left is added once", points + 30000, score.value);
+		assertSame(entry, current());
+		assertSame(score, field(entry, "score"));
 	}
 }
