@@ -609,8 +609,10 @@ public final class GameConfig {
 				
 				if (!found)
 				{
-					// don't know any
+					// don't know any: take -6 and -7 unless a key is named 'Soft'
 					// go check all of them for 'Soft' key names
+					GameConfig.softKeyLeftCode = -6;
+					GameConfig.softKeyRightCode = -7;
 					for ( int x = -127; x < 127; x++ ) 
 					{
 						try
@@ -630,11 +632,7 @@ public final class GameConfig {
 								}
 							}
 						}
-						catch (Exception e)
-						{
-							GameConfig.softKeyLeftCode = -6;
-							GameConfig.softKeyRightCode = -7;
-						}
+						catch (Exception e) {}
 					}
 				}
 			}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -109,6 +111,33 @@ public class RulesTest extends Phone {
 				new int[] {GameConfig.fireCode, GameConfig.leftCode, GameConfig.rightCode, GameConfig.upCode,
 						GameConfig.downCode, GameConfig.softKeyLeftCode, GameConfig.softKeyRightCode,
 						GameConfig.key0Code, GameConfig.key5Code, GameConfig.key9Code});
+	}
+
+	@Test
+	public void softKeysFoundByNameStandWhenOtherKeyCodesThrow() {
+		// A phone with its soft keys at -21 and -22 whose getKeyName throws, as MIDP allows, for a code without a key.
+		final String[] soft = {"Soft"};
+		Canvas phone = new Canvas() {
+			protected void paint(Graphics g) {
+			}
+
+			public String getKeyName(int keyCode) {
+				if (keyCode == -21 || keyCode == -22) {
+					return soft[0] + (-20 - keyCode);
+				}
+				throw new IllegalArgumentException();
+			}
+		};
+		try {
+			GameConfig.scanKeyCodes(phone);
+			assertArrayEquals(new int[] {-21, -22}, new int[] {GameConfig.softKeyLeftCode, GameConfig.softKeyRightCode});
+			soft[0] = "Key";
+			GameConfig.scanKeyCodes(phone);
+			assertArrayEquals("none named Soft: -6 and -7", new int[] {-6, -7},
+					new int[] {GameConfig.softKeyLeftCode, GameConfig.softKeyRightCode});
+		} finally {
+			GameConfig.scanKeyCodes(midlet.canvas);
+		}
 	}
 
 	@Test
