@@ -29,31 +29,29 @@ public final class GameConfig {
      */
     public static short obstacleSpacing = 7;
     /**
-     * Holds the number of blocks (20x20) visible horizontally on a rectagular
-     * screen.
+     * Holds the width in pixels of a tile of the river edge image.
      */
-    public static short maxObstacleRow = 22;
+    public static short tileWidth = 22;
     /**
-     * Minimum number of blocks that form the river.
+     * Holds the height in pixels of a tile of the river edge image.
      */
-    public static short mineRowLimit = 22;
+    public static short tileHeight = 22;
     /**
-     * Holds the height of rows in tiles (8x8 pixels).
+     * Holds the number of tile columns in a level map.
      */
-    public static short rowHeightTiles = 8;
+    public static short mapColumns = 8;
     /**
-     * Holds the highest possible score a level can state.
+     * Holds the number of tile rows in a level map.
      */
-    public static int maxScore = 320;
+    public static int mapRows = 320;
     /**
      * Holds the number of rows on screen.
      */
     public static int rowCount = 11;
     /**
-     * Used to indicate the number of different types of hazard objects in the
-     * program (1-3).
+     * Holds the number of pixels the river scrolls each frame.
      */
-    public static short hazardCount = 3;
+    public static short scrollSpeed = 3;
     /**
      * Holds the text for the New Game option.
      */
@@ -313,14 +311,14 @@ public final class GameConfig {
     public static int riverColor = 0x48C0F8;
     
     /**
-     * Left edge of the river.
+     * First tile index of a bonus in a level map.
      */
-    public static short riverLeftEdge = 37;
+    public static short firstBonusTile = 37;
     
     /**
-     * Right edge of the river.
+     * Tile index that marks a checkpoint row in a level map.
      */
-    public static short riverRightEdge = 41;
+    public static short checkpointTile = 41;
     
 	/**
 	 * Holds the message to show the player when the demo completes.

@@ -89,12 +89,12 @@ public final class Level {
 		bonusImages = new Vector();
 
 		// Work out how many tiles the level image holds.
-		int imagesPerRow = levelImage.getWidth() / GameConfig.maxObstacleRow;
-		int rowCount = levelImage.getHeight() / GameConfig.mineRowLimit;
+		int imagesPerRow = levelImage.getWidth() / GameConfig.tileWidth;
+		int rowCount = levelImage.getHeight() / GameConfig.tileHeight;
 		int totalImages = imagesPerRow * rowCount;
 
-		// Only tile indexes from riverLeftEdge on have a bonus image.
-		totalImages = totalImages - GameConfig.riverLeftEdge;
+		// Only tile indexes from firstBonusTile on have a bonus image.
+		totalImages = totalImages - GameConfig.firstBonusTile;
 
 		// all bonus files begin with the file name "bonus"
 		// the remaining portion of the file name, including the extension,
@@ -111,9 +111,9 @@ public final class Level {
 		}
 
 		// Create the tiled layer using the view dimension, the number of spaces and the sprite size.
-		goalRow = GameConfig.maxScore - 1;
-		layer = new TiledLayer(GameConfig.rowHeightTiles, GameConfig.maxScore, levelImage,
-				GameConfig.maxObstacleRow, GameConfig.mineRowLimit);
+		goalRow = GameConfig.mapRows - 1;
+		layer = new TiledLayer(GameConfig.mapColumns, GameConfig.mapRows, levelImage,
+				GameConfig.tileWidth, GameConfig.tileHeight);
 		goalFound = false;
 
 		countBonuses();
@@ -139,29 +139,29 @@ public final class Level {
 		// Check to see if we can scroll the level. This is done by checking to see if the
 		// scroll offset is less than zero or, in other words, if the bottom of the layer is
 		// above the bottom of the view.
-		if ((scrollOffset + GameConfig.hazardCount) < 0) {
-			scrollOffset = scrollOffset + GameConfig.hazardCount;
+		if ((scrollOffset + GameConfig.scrollSpeed) < 0) {
+			scrollOffset = scrollOffset + GameConfig.scrollSpeed;
 			layer.setPosition(0, scrollOffset);
 
 			// Draw the row of tiles that is off the top.
-			if (-scrollOffset < (topRow * GameConfig.mineRowLimit)) {
+			if (-scrollOffset < (topRow * GameConfig.tileHeight)) {
 
 				// Draw the next row off the top of the view.
 				topRow = topRow - 1;
-				for (int i = 0; i < GameConfig.rowHeightTiles; i++) {
+				for (int i = 0; i < GameConfig.mapColumns; i++) {
 					// Determine if the goal is in the bottom row of the view.
-					if (tiles[topRow + GameConfig.rowCount - 1][i] == GameConfig.riverRightEdge) {
+					if (tiles[topRow + GameConfig.rowCount - 1][i] == GameConfig.checkpointTile) {
 						goalRow = topRow + GameConfig.rowCount - 1;
 						goalFound = true;
 					}
 					// Check for a bonus at this tile. If there is one, create the bonus sprite.
-					if (tiles[topRow][i] >= GameConfig.riverLeftEdge && tiles[topRow][i] != GameConfig.riverRightEdge) {
-						sprites.addElement(new BonusSprite((Image)bonusImages.elementAt(tiles[topRow][i] - GameConfig.riverLeftEdge),
-								i * GameConfig.maxObstacleRow,
-								topRow * GameConfig.mineRowLimit + scrollOffset));
+					if (tiles[topRow][i] >= GameConfig.firstBonusTile && tiles[topRow][i] != GameConfig.checkpointTile) {
+						sprites.addElement(new BonusSprite((Image)bonusImages.elementAt(tiles[topRow][i] - GameConfig.firstBonusTile),
+								i * GameConfig.tileWidth,
+								topRow * GameConfig.tileHeight + scrollOffset));
 						spritesChanged = true;
 					} else {
-						if (tiles[topRow][i] != GameConfig.riverRightEdge) {
+						if (tiles[topRow][i] != GameConfig.checkpointTile) {
 							// Draw the row of tiles that is off the top of the view on top row.
 							layer.setCell(i, topRow, tiles[topRow][i]);
 						}
@@ -173,7 +173,7 @@ public final class Level {
 
 			// Move all bonuses by the same amount as the layer, and remove any bonuses that are off the bottom.
 			for (int i = 0; i < sprites.size(); i++) {
-				((BonusSprite)sprites.elementAt(i)).moveBy(0,  GameConfig.hazardCount);
+				((BonusSprite)sprites.elementAt(i)).moveBy(0,  GameConfig.scrollSpeed);
 
 				// If a bonus is off the bottom, remove it from the vector.
 				if (((BonusSprite)sprites.elementAt(i)).getY() > 220) {
@@ -202,28 +202,28 @@ public final class Level {
 	public final void resetView() {
 		// Clear the current layer, and remove all sprites.
 		for (int i = topRow; i < topRow + GameConfig.rowCount; i++) {
-			for (int j = 0; j < GameConfig.rowHeightTiles; j++) {
+			for (int j = 0; j < GameConfig.mapColumns; j++) {
 				layer.setCell(j, i, 0);
 			}
 		}
 		sprites.removeAllElements();
 		spritesChanged = true;
 
-		scrollOffset = 1 - GameConfig.mineRowLimit * (goalRow + 1) + screenHeight;
+		scrollOffset = 1 - GameConfig.tileHeight * (goalRow + 1) + screenHeight;
 		topRow = goalRow - (GameConfig.rowCount - 1);
 
 		// Draw all of the visible rows of the layer.
 		for (int i = goalRow; i > (goalRow - GameConfig.rowCount); i--) {
-			for (int j = 0; j < GameConfig.rowHeightTiles; j++) {
+			for (int j = 0; j < GameConfig.mapColumns; j++) {
 
 				// Determine if the goal is visible in this row.
-				if (tiles[i][j] == GameConfig.riverRightEdge) {
+				if (tiles[i][j] == GameConfig.checkpointTile) {
 					goalRow = i;
-				} else if (tiles[i][j] >= GameConfig.riverLeftEdge) {
+				} else if (tiles[i][j] >= GameConfig.firstBonusTile) {
 					// Place any visible bonuses.
-					sprites.addElement(new BonusSprite((Image)bonusImages.elementAt(tiles[i][j] - GameConfig.riverLeftEdge),
-							j * GameConfig.maxObstacleRow,
-							GameConfig.mineRowLimit * i + scrollOffset));
+					sprites.addElement(new BonusSprite((Image)bonusImages.elementAt(tiles[i][j] - GameConfig.firstBonusTile),
+							j * GameConfig.tileWidth,
+							GameConfig.tileHeight * i + scrollOffset));
 				} else {
 					layer.setCell(j, i, tiles[i][j]);
 				}
@@ -241,9 +241,9 @@ public final class Level {
 	// Counts the bonus tiles in the whole level map.
 	private void countBonuses() {
 		bonusCount = 0;
-		for (int i = 0; i < GameConfig.maxScore; i++) {
-			for (int j = 0; j < GameConfig.rowHeightTiles; j++) {
-				if (tiles[i][j] >= GameConfig.riverLeftEdge && tiles[i][j] != GameConfig.riverRightEdge) {
+		for (int i = 0; i < GameConfig.mapRows; i++) {
+			for (int j = 0; j < GameConfig.mapColumns; j++) {
+				if (tiles[i][j] >= GameConfig.firstBonusTile && tiles[i][j] != GameConfig.checkpointTile) {
 					bonusCount++;
 				}
 			}

@@ -28,10 +28,10 @@ public class MissionCritical extends MIDlet
 			GameConfig.screenHeight = canvas.getHeight();
 			
 			//keeps screen width and height to sane values..
-			if (GameConfig.screenWidth>GameConfig.maxObstacleRow*GameConfig.rowHeightTiles)
-				GameConfig.screenWidth = GameConfig.maxObstacleRow*GameConfig.rowHeightTiles;
-			if (GameConfig.screenHeight>GameConfig.mineRowLimit*(GameConfig.rowCount-1))
-			    GameConfig.screenHeight = GameConfig.mineRowLimit*(GameConfig.rowCount-1);
+			if (GameConfig.screenWidth>GameConfig.tileWidth*GameConfig.mapColumns)
+				GameConfig.screenWidth = GameConfig.tileWidth*GameConfig.mapColumns;
+			if (GameConfig.screenHeight>GameConfig.tileHeight*(GameConfig.rowCount-1))
+			    GameConfig.screenHeight = GameConfig.tileHeight*(GameConfig.rowCount-1);
 
 		
 			try 

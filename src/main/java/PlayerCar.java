@@ -21,7 +21,7 @@ public final class PlayerCar {
  public final void centerOnTrack() {
   sprite.setPosition((GameConfig.screenWidth - sprite.getWidth()) / 2,
                      (GameConfig.screenHeight -
-                      (GameConfig.mineRowLimit + GameConfig.mineRowLimit / 4)));
+                      (GameConfig.tileHeight + GameConfig.tileHeight / 4)));
  }
 
  public final void moveLeft() {

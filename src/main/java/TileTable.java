@@ -1,9 +1,9 @@
 /**
  * Holds the maps of levels 3 and 4.
  * <br><br>
- * Each map has GameConfig.maxScore rows of GameConfig.rowHeightTiles columns. Row 319 is the river's
+ * Each map has GameConfig.mapRows rows of GameConfig.mapColumns columns. Row 319 is the river's
  * mouth, shown first; the level scrolls up to row 0. A cell is 0 for open water, 1 to 36 a tile of the
- * river edge image (a bank or an obstacle), 37 to 39 a bonus and 41 (GameConfig.riverRightEdge) a
+ * river edge image (a bank or an obstacle), 37 to 39 a bonus and 41 (GameConfig.checkpointTile) a
  * checkpoint row, where the boat restarts after a crash.
  * <br><br>
  */

@@ -79,7 +79,7 @@ public class RulesTest extends Phone {
 		int found = 0;
 		do {
 			if (track.goalFound) {
-				int bottomRow = (GameConfig.screenHeight - 1 - track.layer.getY()) / GameConfig.mineRowLimit;
+				int bottomRow = (GameConfig.screenHeight - 1 - track.layer.getY()) / GameConfig.tileHeight;
 				assertEquals("a checkpoint is found at the bottom of the screen", 41, map[bottomRow][1]);
 				track.goalFound = false;
 				found++;
@@ -96,7 +96,7 @@ public class RulesTest extends Phone {
 		assertEquals("a sprite for each bonus", bonuses, made.size());
 
 		assertFalse("the river stops at the map's top", track.scroll());
-		assertTrue(track.layer.getY() >= -GameConfig.hazardCount && track.layer.getY() <= 0);
+		assertTrue(track.layer.getY() >= -GameConfig.scrollSpeed && track.layer.getY() <= 0);
 		for (int i = 0; i < GameConfig.rowCount; i++) {
 			for (int j = 0; j < map[i].length; j++) {
 				assertEquals(map[i][j] < 37 ? map[i][j] : 0, track.layer.getCell(j, i));
