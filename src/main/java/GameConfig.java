@@ -5,29 +5,29 @@ import javax.microedition.lcdui.Canvas;
  */
 public final class GameConfig {
     /**
-     * Determines the level the user starts on.
-     */
-    public static short startLevel = 3;
-    /**
      * Determines the number of lives the user starts with.
      */
-    public static short startLives = 2;
+    public static short startLives = 3;
+    /**
+     * Determines the number of pixels the boat moves sideways each frame it steers.
+     */
+    public static short steerStep = 2;
     /**
      * Holds the location of the image resource of the blue tint filler boat.
      */
     public static String boatImagePath = "/boat.png";
     /**
-     * Holds the first full colum for the river.
+     * Holds the height in pixels of a frame of the boat image.
      */
-    public static short riverStartColumn = 21;
+    public static short boatFrameHeight = 21;
     /**
-     * Holds the last full colum for the river.
+     * Holds the width in pixels of a frame of the boat image.
      */
-    public static short riverEndColumn = 20;
+    public static short boatFrameWidth = 20;
     /**
-     * Holds the number of spaces between obstacles in a row.
+     * Holds the number of animation steps a crash lasts, each of three frames.
      */
-    public static short obstacleSpacing = 7;
+    public static short crashSteps = 7;
     /**
      * Holds the width in pixels of a tile of the river edge image.
      */

@@ -41,7 +41,7 @@ implements Runnable {
  public GameScreen(MissionCritical midlet) {
    super(false);
    thread = null;
-   timer = GameConfig.obstacleSpacing * 3;
+   timer = GameConfig.crashSteps * 3;
    blinkCounter = 0;
    setFullScreenMode(true);
    this.midlet = midlet;
@@ -129,7 +129,7 @@ implements Runnable {
              timer--;
              if(timer <= 0) {
                car.crashed = false;
-               timer = GameConfig.obstacleSpacing * 3;
+               timer = GameConfig.crashSteps * 3;
                car.setLives((short)(car.lives - 1));
                if (car.lives != 0) {
                  car.sprite.setFrame(0);

@@ -12,9 +12,9 @@ public final class PlayerCar {
 
  public PlayerCar(Image image) {
   sprite = new Sprite(image,
-                      GameConfig.riverEndColumn,
-                      GameConfig.riverStartColumn);
-  lives = GameConfig.startLevel;
+                      GameConfig.boatFrameWidth,
+                      GameConfig.boatFrameHeight);
+  lives = GameConfig.startLives;
   crashed = false;
  }
 
@@ -25,7 +25,7 @@ public final class PlayerCar {
  }
 
  public final void moveLeft() {
-  int x = sprite.getX() - GameConfig.startLives;
+  int x = sprite.getX() - GameConfig.steerStep;
 
   if (x > 0) {
    sprite.setPosition (x, sprite.getY());
@@ -37,7 +37,7 @@ public final class PlayerCar {
  }
 
  public final void moveRight() {
-  int x = sprite.getX() + GameConfig.startLives;
+  int x = sprite.getX() + GameConfig.steerStep;
 
   if ((x + sprite.getWidth()) < GameConfig.screenWidth) {
    sprite.setPosition (x, sprite.getY());
