@@ -276,19 +276,19 @@ public final class GameConfig {
      */
     public static int logoBackgroundColor=0x0083FF;
     /**
-     * The highest score obtainable in-game.
+     * The points that earn an extra life, also added for each life left at the end of the game.
      */
-    public static int scoreLimit = 10000;
+    public static int lifePoints = 10000;
     
     /**
-     * How many pixels per row.
+     * The points for picking up a bonus.
      */
-    public static int pixelsPerRow = 300;
+    public static int bonusPoints = 300;
     
     /**
-     * Amount of tiles per screen height.
+     * The points added every fifth frame the boat travels without crashing.
      */
-    public static int tilesPerScreen = 10;
+    public static int distancePoints = 10;
     
     /**
      * The amount of digits in the score.
@@ -296,9 +296,9 @@ public final class GameConfig {
     public static int scoreDigits = 6;
     
     /**
-     * The amount that the score increases for points collected.
+     * The length in milliseconds of the vibration when the boat crashes.
      */
-    public static int scoreStep = 1000;
+    public static int vibrationMs = 1000;
     
     /**
      *  This constant holds the image path for the river edge.
@@ -331,9 +331,9 @@ public final class GameConfig {
 	public static String levelCompleteMessage = "level complete";
 	
 	/**
-	 * First level number.
+	 * Last level number; the game ends after it.
 	 */
-	public static int firstLevelNumber = 1;
+	public static int lastLevelNumber = 1;
 	
 	/**
 	 * Label for extra lives.

@@ -121,7 +121,7 @@ implements Runnable {
              showGameOver(g);
            } else if (car.hitsLayer(track.layer) || car.crashed) {
              if(car.crashed == false) {
-               if(MissionCritical.getSettingsStore().isComplete()) midlet.display.vibrate(GameConfig.scoreStep);
+               if(MissionCritical.getSettingsStore().isComplete()) midlet.display.vibrate(GameConfig.vibrationMs);
                car.sprite.setFrame(5);
              }
              car.crashed = true;
@@ -165,16 +165,16 @@ implements Runnable {
                if(car.sprite.collidesWith(
                                 ((BonusSprite)v.elementAt(i)).sprite, true)) {
                  layers.remove(((BonusSprite)v.elementAt(i)).sprite);
-                 score.value += GameConfig.pixelsPerRow;
+                 score.value += GameConfig.bonusPoints;
                  v.removeElementAt(i--);
                  car.pendingPoints++;
               }
            }
            if(screenShot++ >= 4) {
              if(car.crashed == false) {
-               score.value += GameConfig.tilesPerScreen;
+               score.value += GameConfig.distancePoints;
                screenShot = 0;
-               if(score.value > (milestone + 1) * GameConfig.scoreLimit) {
+               if(score.value > (milestone + 1) * GameConfig.lifePoints) {
                  milestone++;
                  car.setLives((short)(car.lives + 1));
                }
@@ -202,7 +202,7 @@ implements Runnable {
      }
    }catch(Exception e) {}
    running = false;
-   score.value += (GameConfig.scoreLimit * car.lives);
+   score.value += (GameConfig.lifePoints * car.lives);
    if (musicReady)
      try { music.stop(); }catch(Exception ex) {
        System.out.println("Could not stop the music.");
@@ -220,7 +220,7 @@ implements Runnable {
      Vector oldSpriteVector = track.sprites;
      boolean isSpritesChanged = track.spritesChanged;
      if(!track.scroll()) {
-       if(track.levelNumber < GameConfig.firstLevelNumber) {
+       if(track.levelNumber < GameConfig.lastLevelNumber) {
          showingMessage = true;
          paintScene(this.getGraphics());
          try {
