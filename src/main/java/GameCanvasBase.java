@@ -32,11 +32,11 @@ public abstract class GameCanvasBase extends Canvas {
         // Load fonts and images if they not already loaded.
         if (fontImage == null || titleImage == null) {
             try {
-                fontImage = Image.createImage(GameConfig.footerImagePath);
+                fontImage = Image.createImage(GameConfig.fontImagePath);
                 titleImage = Image.createImage(GameConfig.titleImagePath);
                 backIcon = Image.createImage("/backIcon.png");
             } catch (Exception ex) {
-                System.out.println("Failed to load " + GameConfig.footerImagePath + " or " + GameConfig.titleImagePath);
+                System.out.println("Failed to load " + GameConfig.fontImagePath + " or " + GameConfig.titleImagePath);
             }
         }
 

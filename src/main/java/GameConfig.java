@@ -356,14 +356,14 @@ public final class GameConfig {
 	public static int maxNameLength = 7;
 	
 	/**
-	 * Amount of characters/letters scrolling on screen.
+	 * Amount of scores in the high score table.
 	 */
-	public static int visibleNameSlots = 5;
+	public static int highScoreCount = 5;
 	
 	/**
-	 *  Image path for the footer image.
+	 *  Image path for the font image.
 	 */
-	public static String footerImagePath = "/ft.png";
+	public static String fontImagePath = "/ft.png";
 	
 	// Character set information.
 	/**

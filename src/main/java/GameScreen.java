@@ -78,7 +78,7 @@ implements Runnable {
      ex.printStackTrace();
    }
    try {
-     fontImage = Image.createImage (GameConfig.footerImagePath);
+     fontImage = Image.createImage (GameConfig.fontImagePath);
    }catch(Exception ex) {
      System.out.println("Could not create fonts.");
    }

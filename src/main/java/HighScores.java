@@ -26,8 +26,8 @@ public final class HighScores extends RecordStoreManager {
 
 	public HighScores(String storeName) {
 		super(storeName);
-		names = new String[GameConfig.visibleNameSlots];
-		scores = new int[GameConfig.visibleNameSlots];
+		names = new String[GameConfig.highScoreCount];
+		scores = new int[GameConfig.highScoreCount];
 		uploader = new ScoreSubmitter();
 
 		// This will load the scores from the record store.
