@@ -89,7 +89,7 @@ implements Runnable {
    exitRequested = false;
    thread = new Thread(this);
    thread.start();
-   if(MissionCritical.getSettingsStore().level == 1 && musicReady)
+   if(MissionCritical.getSettingsStore().sound == 1 && musicReady)
      try { music.start(); }catch(Exception ex) {}
  }
 
@@ -112,7 +112,7 @@ implements Runnable {
 
          if (running) {
            update();
-           if(MissionCritical.getSettingsStore().level == 1 && musicReady &&
+           if(MissionCritical.getSettingsStore().sound == 1 && musicReady &&
               music.getState() != Player.STARTED)
              try { music.start(); }catch(Exception ex) {
                System.out.println("Could not start the sound.");
@@ -121,7 +121,7 @@ implements Runnable {
              showGameOver(g);
            } else if (car.hitsLayer(track.layer) || car.crashed) {
              if(car.crashed == false) {
-               if(MissionCritical.getSettingsStore().isComplete()) midlet.display.vibrate(GameConfig.vibrationMs);
+               if(MissionCritical.getSettingsStore().isVibrationOn()) midlet.display.vibrate(GameConfig.vibrationMs);
                car.sprite.setFrame(5);
              }
              car.crashed = true;

@@ -53,7 +53,7 @@ public class MissionCritical extends MIDlet
 			try
 			{
 				settingsStore = new SaveData("settings");
-				settingsStore.openStore2();
+				settingsStore.loadStore();
 				settingsScreen = new SettingsScreen(this,settingsStore);
 				highScoreStore = new HighScores("highScore");
 			}

@@ -6,14 +6,14 @@ import java.io.DataOutputStream;
 public final class SaveData 
 extends RecordStoreManager {
 
- public int level, completed;
+ public int sound, vibration;
 
- public SaveData(String data) {
-   super(data);
-   openStore2();
+ public SaveData(String name) {
+   super(name);
+   loadStore();
  }
 
- public final void openStore2() {
+ public final void loadStore() {
    try {
      openStore();
      if(store != null) { super.closeStore(); return; }
@@ -22,14 +22,14 @@ extends RecordStoreManager {
    }
  }
 
- public final boolean isComplete() {
-   if(completed == 1) return true; else return false;
+ public final boolean isVibrationOn() {
+   if(vibration == 1) return true; else return false;
  }
 
- public final void saveProgress(int level, int completed) {
+ public final void saveSettings(int sound, int vibration) {
    openStore();
-   this.level = level;
-   this.completed = completed;
+   this.sound = sound;
+   this.vibration = vibration;
    writeRecord();
    if(store != null) super.closeStore();
  }
@@ -40,8 +40,8 @@ extends RecordStoreManager {
      DataInputStream inData =
             new DataInputStream(new ByteArrayInputStream(rec,
                                                          0, rec.length));
-     level = inData.readInt();
-     completed = inData.readInt();
+     sound = inData.readInt();
+     vibration = inData.readInt();
 
    } catch (Exception e) {
      System.out.println("The data could not be loaded from the record store.");
@@ -49,13 +49,13 @@ extends RecordStoreManager {
  }
 
  public final void createDefaults() {
-   level = 1;
-   completed = 1;
+   sound = 1;
+   vibration = 1;
    try {
      ByteArrayOutputStream outputData = new ByteArrayOutputStream();
      DataOutputStream dataStream = new DataOutputStream(outputData);
-     dataStream.writeInt(level);
-     dataStream.writeInt(completed);
+     dataStream.writeInt(sound);
+     dataStream.writeInt(vibration);
      dataStream.flush();
      dataStream.close();
      byte[] record = outputData.toByteArray();
@@ -69,8 +69,8 @@ extends RecordStoreManager {
    try {
      ByteArrayOutputStream outputData = new ByteArrayOutputStream();
      DataOutputStream dataStream = new DataOutputStream(outputData);
-     dataStream.writeInt(level);
-     dataStream.writeInt(completed);
+     dataStream.writeInt(sound);
+     dataStream.writeInt(vibration);
      dataStream.flush();
      dataStream.close();
      byte[] record = outputData.toByteArray();

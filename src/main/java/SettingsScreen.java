@@ -66,14 +66,14 @@ public final class SettingsScreen extends GameCanvasBase
 			graphics.drawImage(selectionIcon,indentOps-5,offsetY-2,Graphics.TOP|Graphics.RIGHT);
 		
 		offsetY = drawText(graphics, GameConfig.soundLabel.toLowerCase()
-				+ " " + soundOptions[settings.level].toLowerCase(), indentOps,offsetY);
+				+ " " + soundOptions[settings.sound].toLowerCase(), indentOps,offsetY);
 		offsetY+=5; //Add 5 pixels for a gap between the lines.
 		
 		if (selectedRow==1)
 			graphics.drawImage(selectionIcon,indentOps-5,offsetY-2,Graphics.TOP|Graphics.RIGHT);
 		
 		offsetY = drawText(graphics, GameConfig.vibrationLabel.toLowerCase()
-				+ " " + SettingsScreen.vibrationOptions[settings.completed].toLowerCase(), indentOps,offsetY);
+				+ " " + SettingsScreen.vibrationOptions[settings.vibration].toLowerCase(), indentOps,offsetY);
 	}
 
 	/**
@@ -131,9 +131,9 @@ public final class SettingsScreen extends GameCanvasBase
 			// the sound option wraps around the two choices.
 			try
 			{
-				settings.saveProgress(
-					(settings.level+step+2)%2,
-					settings.completed);
+				settings.saveSettings(
+					(settings.sound+step+2)%2,
+					settings.vibration);
 			}
 			catch(Exception e)
 			{
@@ -144,8 +144,8 @@ public final class SettingsScreen extends GameCanvasBase
 		{
 			try
 			{
-				settings.saveProgress(settings.level,
-					(settings.completed+step+2)%2);
+				settings.saveSettings(settings.sound,
+					(settings.vibration+step+2)%2);
 			}
 			catch(Exception e)
 			{

@@ -44,8 +44,8 @@ public class MenuTest extends Phone {
 		press(DOWN, DOWN, FIRE);
 		waitFor("settings show", () -> current() instanceof SettingsScreen);
 		SaveData settings = MissionCritical.getSettingsStore();
-		assertEquals("sound is on at first", 1, settings.level);
-		assertEquals("vibration is on at first", 1, settings.completed);
+		assertEquals("sound is on at first", 1, settings.sound);
+		assertEquals("vibration is on at first", 1, settings.vibration);
 		press(FIRE);
 		assertSettings(0, 1);
 		press(DOWN, LEFT);
@@ -62,9 +62,9 @@ public class MenuTest extends Phone {
 
 	private static void assertSettings(int sound, int vibration) {
 		SaveData saved = new SaveData("settings");
-		assertEquals(sound, saved.level);
-		assertEquals(vibration, saved.completed);
-		assertTrue(saved.isComplete() == (vibration == 1));
+		assertEquals(sound, saved.sound);
+		assertEquals(vibration, saved.vibration);
+		assertTrue(saved.isVibrationOn() == (vibration == 1));
 	}
 
 	@Test
