@@ -97,7 +97,7 @@ implements Runnable {
   synchronized (threadLock) {
 
    Graphics g = getGraphics();
-   int screenShot = 0;
+   int frameCount = 0;
    Thread currentThread = Thread.currentThread();
 
    // Clear the whole screen to black
@@ -170,10 +170,10 @@ implements Runnable {
                  car.pendingPoints++;
               }
            }
-           if(screenShot++ >= 4) {
+           if(frameCount++ >= 4) {
              if(car.crashed == false) {
                score.value += GameConfig.distancePoints;
-               screenShot = 0;
+               frameCount = 0;
                if(score.value > (milestone + 1) * GameConfig.lifePoints) {
                  milestone++;
                  car.setLives((short)(car.lives + 1));
@@ -382,7 +382,7 @@ implements Runnable {
    int[] offsets = GameConfig.charOffsets;
    int[] widths = GameConfig.charWidths;
 
-   String score = (car.savedPoints + car.pendingPoints) + "/" +
+   String bonusText = (car.savedPoints + car.pendingPoints) + "/" +
                   track.bonusCount;
    int startX = (GameConfig.screenWidth - levelCompleteText.length() * widths[0]) /
                     2;
@@ -429,15 +429,15 @@ implements Runnable {
 
    Image img = track.firstBonusImage();
    startY += (int)(GameConfig.lineHeight+10);
-   startX = (GameConfig.screenWidth - (score.length() * widths[0] +
+   startX = (GameConfig.screenWidth - (bonusText.length() * widths[0] +
              img.getWidth() + 5)) / 2;
    g.drawImage(img, startX, GameConfig.lineHeight / 2 + startY,
                Graphics.VCENTER|Graphics.LEFT);
    offsetX = 0;
    offsetX += img.getWidth() + 5;
-   for(int i = 0; i < score.length(); i++) {
+   for(int i = 0; i < bonusText.length(); i++) {
      char c;
-     if((c = score.charAt(i)) >= 'a' && c <= 'z') {
+     if((c = bonusText.charAt(i)) >= 'a' && c <= 'z') {
        index = c - 'a';
        try {
          g.drawRegion(fontImage, 0 + offsets[index],

@@ -129,18 +129,18 @@ public final class NameEntryScreen extends GameCanvasBase
 					{
 						graphics.setColor(255,255,255);
 						// font index of the selected character; the two symbols sit at 38 and 39
-						int renderSpace = charOffset;
+						int fontIndex = charOffset;
 						if ((charOffset+i)==0)
 						{
-							renderSpace = 38;
+							fontIndex = 38;
 						}
 						else if ((charOffset+i)==1)
 						{
-							renderSpace = 39;
+							fontIndex = 39;
 						}
 						
 						graphics.drawRect(GameConfig.screenWidth/2-GameConfig.charWidths[0]-3,
-								letterOffsetY+GameConfig.lineHeight+2-3,GameConfig.charWidths[renderSpace]+4,GameConfig.lineHeight+5);
+								letterOffsetY+GameConfig.lineHeight+2-3,GameConfig.charWidths[fontIndex]+4,GameConfig.lineHeight+5);
 					}
 					
 					if (showLengthWarning)
