@@ -506,34 +506,34 @@ public final class GameConfig {
 
 			// Numbers		
 			// 0
-			else if (x==48 && key0Code==0)
+			else if (x==Canvas.KEY_NUM0 && key0Code==0)
 				key0Code = x;
 			// 1
-			else if (x==49 && key1Code==0)
+			else if (x==Canvas.KEY_NUM1 && key1Code==0)
 				key1Code = x;
 			// 2
-			else if (x==50 && key2Code==0)
+			else if (x==Canvas.KEY_NUM2 && key2Code==0)
 				key2Code = x;
 			// 3
-			else if (x==51 && key3Code==0)
+			else if (x==Canvas.KEY_NUM3 && key3Code==0)
 				key3Code = x;
 			// 4
-			else if (x==52 && key4Code==0)
+			else if (x==Canvas.KEY_NUM4 && key4Code==0)
 				key4Code = x;
 			// 5
-			else if (x==53 && key5Code==0)
+			else if (x==Canvas.KEY_NUM5 && key5Code==0)
 				key5Code = x;
 			// 6
-			else if (x==54 && key6Code==0)
+			else if (x==Canvas.KEY_NUM6 && key6Code==0)
 				key6Code = x;
 			// 7
-			else if (x==55 && key7Code==0)
+			else if (x==Canvas.KEY_NUM7 && key7Code==0)
 				key7Code = x;
 			// 8
-			else if (x==56 && key8Code==0)
+			else if (x==Canvas.KEY_NUM8 && key8Code==0)
 				key8Code = x;
 			// 9
-			else if (x==57 && key9Code==0)
+			else if (x==Canvas.KEY_NUM9 && key9Code==0)
 				key9Code = x;
 			}catch(Exception e){}
 		}
