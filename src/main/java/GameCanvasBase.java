@@ -112,7 +112,7 @@ public abstract class GameCanvasBase extends Canvas {
 				}
 				
 				// Draw the character at the current position and increase the position by the character width.
-				g.drawRegion(fontImage, (0 + GameConfig.charOffsets[charIndex]), 0, GameConfig.charWidths[charIndex],
+				g.drawRegion(fontImage, GameConfig.charOffsets[charIndex], 0, GameConfig.charWidths[charIndex],
 						GameConfig.lineHeight, 0,
 						x + length - GameConfig.charWidths[charIndex], y + (GameConfig.lineHeight + 2) * newline, 0);
 			}

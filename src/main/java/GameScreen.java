@@ -296,7 +296,7 @@ implements Runnable {
          if((c = imgstr.charAt(i)) >= 'a' && c <= 'z') {
            index = c - 'a';
            try {
-            g.drawRegion (fontImage, 0 + offsets[index],
+            g.drawRegion (fontImage, offsets[index],
                                   0, widths[index],
                                   GameConfig.lineHeight, 0,
                                   startX + offsetX, startY, 0);
@@ -320,7 +320,7 @@ implements Runnable {
                                             c <= 'z') {
        index = c - 'a';
        try {
-       g.drawRegion(fontImage, 0 + offsets[index],
+       g.drawRegion(fontImage, offsets[index],
                                0, widths[index], GameConfig.lineHeight,
                                0, 2 + offsetX , 5, 0);
        offsetX += widths[index];
@@ -361,7 +361,7 @@ implements Runnable {
        if((c = imgstr.charAt(i)) >= 'a' && c <= 'z') {
          index = c - 'a';
          try {
-           g.drawRegion(fontImage, 0 + offsets[index],
+           g.drawRegion(fontImage, offsets[index],
                                  0, widths[index],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX, 15, 0);
@@ -402,7 +402,7 @@ implements Runnable {
      if((c = levelCompleteText.charAt(i)) >= 'a' && c <= 'z') {
        index = c - 'a';
        try {
-         g.drawRegion(fontImage, 0 + offsets[index],
+         g.drawRegion(fontImage, offsets[index],
                                  0, widths[index],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX, startY, 0);
@@ -412,7 +412,7 @@ implements Runnable {
        }
      } else if(c == '/') {
        try {
-         g.drawRegion(fontImage, 0 + offsets[40],
+         g.drawRegion(fontImage, offsets[40],
                                  0, widths[40],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX + 1, startY, 0);
@@ -428,7 +428,7 @@ implements Runnable {
    }
 
    Image img = track.firstBonusImage();
-   startY += (int)(GameConfig.lineHeight+10);
+   startY += GameConfig.lineHeight + 10;
    startX = (GameConfig.screenWidth - (bonusText.length() * widths[0] +
              img.getWidth() + 5)) / 2;
    g.drawImage(img, startX, GameConfig.lineHeight / 2 + startY,
@@ -440,7 +440,7 @@ implements Runnable {
      if((c = bonusText.charAt(i)) >= 'a' && c <= 'z') {
        index = c - 'a';
        try {
-         g.drawRegion(fontImage, 0 + offsets[index],
+         g.drawRegion(fontImage, offsets[index],
                                  0, widths[index],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX, startY, 0);
@@ -451,7 +451,7 @@ implements Runnable {
      } else if(c >= '0' && c <= '9') {
        index = 26 + c - '0';
        try {
-         g.drawRegion(fontImage, 0 + offsets[index],
+         g.drawRegion(fontImage, offsets[index],
                                  0, widths[index],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX, startY, 0);
@@ -461,7 +461,7 @@ implements Runnable {
        }
      } else if(c == '/') {
        try {
-         g.drawRegion(fontImage, 0 + offsets[40],
+         g.drawRegion(fontImage, offsets[40],
                                  0, widths[40],
                                  GameConfig.lineHeight, 0,
                                  startX + offsetX + 1, startY, 0);
@@ -539,7 +539,7 @@ implements Runnable {
     offsetX += widths[0];
     continue;
    }
-   g.drawRegion(fontImage, 0 + offsets[index],
+   g.drawRegion(fontImage, offsets[index],
                            0, widths[index], GameConfig.lineHeight, 0,
                            x + offsetX - widths[index], y + ((GameConfig.lineHeight + 2) *
                                         offsetY), 0);

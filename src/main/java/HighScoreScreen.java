@@ -25,18 +25,14 @@ public final class HighScoreScreen extends GameCanvasBase
 		offsetY = drawText(graphics,GameConfig.highScoreTitle.toLowerCase(),indentTxt,offsetY);
 		offsetY += 4;
 		
-		String name=null;
-		
 		String names[] = highScoreStore.names;
 		int scores[] = highScoreStore.scores;
 		
 		for(int i = 0; i < names.length; i++)
 		{
-			name  = names[i];
 			int tempStringOffset = (GameConfig.maxNameLength+GameConfig.scoreDigits+1)*GameConfig.charWidths[0];
 			tempStringOffset = (GameConfig.screenWidth-tempStringOffset)/2;
-			int oldIndentation = tempStringOffset;
-			drawText(graphics,name.toLowerCase(),oldIndentation,offsetY);
+			drawText(graphics,names[i].toLowerCase(),tempStringOffset,offsetY);
 			
 			tempStringOffset = tempStringOffset+(GameConfig.maxNameLength+1)*GameConfig.charWidths[0];
 			offsetY = drawText(graphics,Score.format(scores[i]),tempStringOffset,offsetY);

@@ -94,7 +94,7 @@ public final class NameEntryScreen extends GameCanvasBase
 					
 					if ((charOffset+i)==0)
 					{
-						graphics.drawRegion(fontImage,0+GameConfig.charOffsets[38],0,GameConfig.charWidths[38],
+						graphics.drawRegion(fontImage,GameConfig.charOffsets[38],0,GameConfig.charWidths[38],
 								GameConfig.lineHeight,0,stringOffsetX+i*GameConfig.charWidths[0]*2,
 								letterOffsetY+GameConfig.lineHeight+2,0);
 						if (selectedIndex==0)
@@ -105,7 +105,7 @@ public final class NameEntryScreen extends GameCanvasBase
 					}
 					else if ((charOffset+i)==1)
 					{
-						graphics.drawRegion(fontImage,0+GameConfig.charOffsets[39],0,GameConfig.charWidths[39],
+						graphics.drawRegion(fontImage,GameConfig.charOffsets[39],0,GameConfig.charWidths[39],
 								GameConfig.lineHeight,0,stringOffsetX+i*GameConfig.charWidths[0]*2,
 								letterOffsetY+GameConfig.lineHeight+2,0);
 						if (selectedIndex==1)
