@@ -276,7 +276,7 @@ public final class GameConfig {
      */
     public static int logoBackgroundColor=0x0083FF;
     /**
-     * The points that earn an extra life, also added for each life left at the end of the game.
+     * The points that earn an extra life, also added for each life left when the last level ends.
      */
     public static int lifePoints = 10000;
     
